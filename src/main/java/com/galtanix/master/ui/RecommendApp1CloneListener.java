@@ -1,0 +1,58 @@
+package com.galtanix.master.ui;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.View.OnClickListener;
+import android.widget.Toast;
+
+import com.galtanix.master.app.AppInfo;
+import com.galtanix.master.util.CommonUtils;
+import com.umeng.analytics.MobclickAgent;
+
+import info.cloneapp.master.R;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Clone button for the first recommendation slot. It is the only slot that can route to
+ * IMInstallProgress.
+ */
+class RecommendApp1CloneListener implements OnClickListener {
+
+    final MainActivity activity;
+    final AppInfo appInfo;
+
+    RecommendApp1CloneListener(MainActivity act, AppInfo appInfo) {
+        activity = act;
+        this.appInfo = appInfo;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Map<String, String> map = new HashMap<String, String>();
+        map.put("apk_pkg_name", appInfo.getPackageName());
+        MobclickAgent.onEvent(activity, "clone_app_btn", map);
+        Intent intent;
+        // The analytics event is sent before this check, so taps are counted even while offline.
+        if (!CommonUtils.isNetworkAvailable()) {
+            Toast.makeText(
+                    activity.getApplicationContext(),
+                    activity.getResources().getString(R.string.cm_clone_err_5),
+                    Toast.LENGTH_SHORT).show();
+        } else {
+            // Only this one package name goes to IMInstallProgress. Every other package uses
+            // CommonInstallProgress.
+            if ("com.tencent.mm".equals(appInfo.getPackageName())) {
+                intent = new Intent(activity, IMInstallProgress.class);
+            } else {
+                intent = new Intent(activity, CommonInstallProgress.class);
+            }
+            intent.putExtra("clone_app", appInfo);
+            // MainActivity.onActivityResult handles only request code 100.
+            activity.startActivityForResult(intent, 100);
+        }
+
+    }
+
+}
