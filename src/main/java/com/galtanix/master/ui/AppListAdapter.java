@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.galtanix.master.app.AppInfo;
 
-import info.droidclone.master.R;
+import info.cloneapp.master.R;
 
 /**
  * Reads CloneAppListActivity.appList directly, so notifyDataSetChanged must follow every change to

@@ -9,7 +9,7 @@ import android.view.WindowManager;
 import com.galtanix.master.ui.widget.StatusBarTintManager;
 import com.umeng.analytics.MobclickAgent;
 
-import info.ecf26d7f.jaa8a7.R;
+import info.cloneapp.master.R;
 
 /**
  * Base for screens that share the enter/exit transition, the tinted status bar and session

@@ -9,7 +9,7 @@ import android.widget.Toast;
 import com.galtanix.master.util.CommonUtils;
 import com.umeng.analytics.MobclickAgent;
 
-import info.droidclone.master.R;
+import info.cloneapp.master.R;
 
 import java.util.HashMap;
 

@@ -9,7 +9,7 @@ import android.widget.ListView;
 
 import com.galtanix.master.app.AppInfo;
 
-import info.ecf26d7f.jaa8a7.R;
+import info.cloneapp.master.R;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -8,7 +8,7 @@ import android.view.View;
 import com.galtanix.master.util.CommonUtils;
 import com.umeng.analytics.MobclickAgent;
 
-import info.droidclone.master.R;
+import info.cloneapp.master.R;
 
 import java.util.HashMap;
 
@@ -30,7 +30,7 @@ class CommonInstallHandler implements Handler.Callback {
                 // CommonProgressRunnable only sends steps up to 110, so every step updates the
                 // screen.
                 if (step < 150) {
-                    this.activity.updateStep(step);
+                    CommonInstallProgress.notifyProgress(this.activity, step);
                 }
                 // Each step schedules the next tick 500 ms later. The runnable and this handler
                 // keep each other going.

@@ -31,7 +31,7 @@ import com.nineoldandroids.animation.AnimatorSet;
 import com.nineoldandroids.animation.ObjectAnimator;
 import com.umeng.analytics.MobclickAgent;
 
-import info.ecf26d7f.jaa8a7.R;
+import info.cloneapp.master.R;
 
 import java.util.Random;
 
@@ -246,7 +246,7 @@ public class CommonInstallProgress extends Activity {
 	private void animateTagPop() {
 		appIconTag.clearAnimation();
 		AnimatorSet animSet = new AnimatorSet();
-		animSet.a(1000);
+		animSet.setDuration(1000);
 
 		// The scale overshoots to 1.1, dips to 0.9 and settles at 1.0 for a pop effect. The alpha
 		// reaches full in the first third of the second.
@@ -261,7 +261,7 @@ public class CommonInstallProgress extends Activity {
 		ObjectAnimator alphaAnim = ObjectAnimator.ofFloat(appIconTag, "alpha",
 				new float[] { 0.0f, 1.0f, 1.0f, 1.0f });
 
-		animSet.a(alphaAnim, scaleXAnim, scaleYAnim);
+		animSet.playTogether(alphaAnim, scaleXAnim, scaleYAnim);
 		animSet.start();
 
 		appIconTag.setVisibility(View.VISIBLE);

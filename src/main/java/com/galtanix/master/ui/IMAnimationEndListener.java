@@ -2,7 +2,7 @@ package com.galtanix.master.ui;
 
 import android.view.animation.Animation;
 
-import info.droidclone.master.R;
+import info.cloneapp.master.R;
 
 final class IMAnimationEndListener implements Animation.AnimationListener {
     final IMInstallProgress activity;

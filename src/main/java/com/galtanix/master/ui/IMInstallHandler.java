@@ -8,7 +8,7 @@ import android.view.View;
 import com.galtanix.master.util.CommonUtils;
 import com.umeng.analytics.MobclickAgent;
 
-import info.droidclone.master.R;
+import info.cloneapp.master.R;
 
 import java.util.HashMap;
 
@@ -31,7 +31,7 @@ class IMInstallHandler implements Handler.Callback {
                 // chat views and slides back in after 14.5 s. Steps are multiples of 10, so each
                 // scene fires once.
                 if (step < 150) {
-                    this.activity.updateStep(step);
+                    IMInstallProgress.notifyProgress(this.activity, step);
                 } else if (step == 150) {
                     this.activity.animateSlideOut();
                 } else if (step == 180) {

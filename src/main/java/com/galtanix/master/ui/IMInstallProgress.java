@@ -28,7 +28,7 @@ import com.galtanix.master.ui.widget.StatusBarTintManager;
 import com.galtanix.master.util.CommonUtils;
 import com.umeng.analytics.MobclickAgent;
 
-import info.ecf26d7f.jaa8a7.R;
+import info.cloneapp.master.R;
 
 public class IMInstallProgress extends Activity {
 	private final String TAG = IMInstallProgress.class.getSimpleName();

@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import info.ecf26d7f.jaa8a7.R;
+import info.cloneapp.master.R;
 
 public class NotifyDialog extends Dialog implements DialogInterface {
 
