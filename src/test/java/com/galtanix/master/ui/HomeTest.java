@@ -26,27 +26,28 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 
-    /** Installs a user app; returns its info so a test can add to it before installing. */
-    static PackageInfo install(String pkg, String label) {
+    /** Installs an app with the given application flags. */
+    static PackageInfo install(String pkg, String label, int flags) {
         PackageInfo info = new PackageInfo();
         info.packageName = pkg;
         info.versionName = "2.0";
         info.applicationInfo = new ApplicationInfo();
         info.applicationInfo.packageName = pkg;
         info.applicationInfo.nonLocalizedLabel = label;
+        info.applicationInfo.flags = flags;
         Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
         return info;
     }
 
     static MainActivity startHome() throws Exception {
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        StartApp.runUntil(() -> home.loadTask == null);
+        StartApp.runUntil(() -> UiAccess.homeLoaded(home));
         return home;
     }
 
     @Test
     public void recommendsAnInstalledMonitoredApp() throws Exception {
-        install("com.tencent.mm", "WeChat");
+        install("com.tencent.mm", "WeChat", 0);
         MainActivity home = startHome();
         assertEquals("WeChat", ((TextView) home.findViewById(R.id.main_recommend_app_1_name)).getText().toString());
         assertEquals(View.VISIBLE, home.findViewById(R.id.main_top_part).getVisibility());
