@@ -8,7 +8,9 @@ import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
 import org.junit.runner.RunWith;
+import org.junit.runner.notification.Failure;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -19,6 +21,7 @@ import org.w3c.dom.NodeList;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.concurrent.locks.LockSupport;
 import java.util.function.BooleanSupplier;
 
 import javax.xml.parsers.DocumentBuilderFactory;
@@ -33,7 +36,11 @@ import static android.os.Looper.getMainLooper;
 public class StartApp {
 
     public static void main(String[] args) {
-        System.exit(JUnitCore.runClasses(Launcher.class).wasSuccessful() ? 0 : 1);
+        Result result = JUnitCore.runClasses(Launcher.class);
+        for (Failure failure : result.getFailures()) {
+            System.out.println(failure.getTrace());
+        }
+        System.exit(result.wasSuccessful() ? 0 : 1);
     }
 
     /** The launcher activity's class name, read from the manifest. */
@@ -59,17 +66,17 @@ public class StartApp {
     public static Activity launch() throws Exception {
         Class<? extends Activity> cls = Class.forName(launcherActivity()).asSubclass(Activity.class);
         Activity splash = Robolectric.buildActivity(cls).setup().get();
-        Intent[] next = new Intent[1];
-        runUntil(() -> (next[0] = Shadows.shadowOf(splash).getNextStartedActivity()) != null);
-        Class<? extends Activity> nextCls = Class.forName(next[0].getComponent().getClassName())
+        runUntil(() -> Shadows.shadowOf(splash).peekNextStartedActivity() != null);
+        Intent next = Shadows.shadowOf(splash).getNextStartedActivity();
+        Class<? extends Activity> nextCls = Class.forName(next.getComponent().getClassName())
                 .asSubclass(Activity.class);
-        return Robolectric.buildActivity(nextCls, next[0]).setup().get();
+        return Robolectric.buildActivity(nextCls, next).setup().get();
     }
 
     /** Runs the main looper, while background tasks go on, until the condition holds. */
     public static void runUntil(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
+            LockSupport.parkNanos(20_000_000L);
             Shadows.shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
         }
         if (!done.getAsBoolean()) {

@@ -56,8 +56,11 @@ public class CloneTest {
     static final int ICON_COLOR = 0xFF3366CC;
     static final String ANDROID = "http://schemas.android.com/apk/res/android";
 
-    /** A small APK: relative activity names and, when asked, a launcher icon in two densities. */
-    static File buildApk(String pkg, boolean withIcon) throws Exception {
+    /**
+     * A small APK: relative activity names and, when asked, a launcher icon in two densities and an
+     * asset of random bytes.
+     */
+    static File buildApk(String pkg, boolean withIcon, int assetBytes) throws Exception {
         File dir = Files.createTempDirectory("srcapk").toFile();
         String icon = withIcon ? " android:icon=\"@drawable/icon\"" : "";
         Files.writeString(new File(dir, "AndroidManifest.xml").toPath(),
@@ -79,8 +82,13 @@ public class CloneTest {
                 }
             }
         }
+        File assets = new File(dir, "assets");
+        assets.mkdirs();
+        byte[] data = new byte[assetBytes];
+        new java.util.Random(1).nextBytes(data);
+        Files.write(new File(assets, "data.bin").toPath(), data);
         File apk = new File(dir, "src.apk");
-        Process aapt = new ProcessBuilder("aapt", "package", "-f", "-M",
+        Process aapt = new ProcessBuilder("aapt", "package", "-f", "-A", assets.getPath(), "-M",
                 new File(dir, "AndroidManifest.xml").getPath(), "-S", res.getPath(), "-I",
                 "/usr/share/android-framework-res/framework-res.apk", "-F", apk.getPath())
                 .inheritIO().start();
@@ -118,7 +126,7 @@ public class CloneTest {
 
     @Test
     public void clonesAnAppPickedFromTheList() throws Exception {
-        installApp("com.example.notes", buildApk("com.example.notes", true).getPath(), null);
+        installApp("com.example.notes", buildApk("com.example.notes", true, 16).getPath(), null);
         Intent intent = pickFromList("com.example.notes");
         assertEquals(CommonInstallProgress.class.getName(), intent.getComponent().getClassName());
         CommonInstallProgress progress = Robolectric.buildActivity(CommonInstallProgress.class, intent)
@@ -160,7 +168,7 @@ public class CloneTest {
 
     @Test
     public void clonesTheImAppFromTheFirstRecommendation() throws Exception {
-        installApp("com.tencent.mm", buildApk("com.tencent.mm", true).getPath(), null);
+        installApp("com.tencent.mm", buildApk("com.tencent.mm", true, 16).getPath(), null);
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         StartApp.runUntil(() -> UiAccess.homeLoaded(home));
         home.findViewById(R.id.main_recommend_app_1_btn).performClick();
@@ -187,13 +195,13 @@ public class CloneTest {
 
     @Test
     public void okInTheDialogCancelsAndLeavesNoFile() throws Exception {
-        installApp("com.example.notes", buildApk("com.example.notes", true).getPath(), null);
+        installApp("com.example.notes", buildApk("com.example.notes", true, 40 << 20).getPath(), null);
         CommonInstallProgress progress = Robolectric.buildActivity(CommonInstallProgress.class,
                 pickFromList("com.example.notes")).setup().get();
         progress.onBackPressed();
         UiAccess.dialogOk(progress);
         assertTrue(progress.isFinishing());
-        Thread.sleep(1000);
+        java.util.concurrent.locks.LockSupport.parkNanos(2_000_000_000L);
         Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
         assertNotEquals(1, Shadows.shadowOf(progress).getResultCode());
         assertFalse(new File(progress.getFilesDir(), "com.example.notes_cm.apk").exists());
@@ -201,14 +209,14 @@ public class CloneTest {
 
     @Test
     public void iconPatcherBadgesEveryBitmapDensityAndSkipsAMissingIcon() throws Exception {
-        try (JarFile apk = new JarFile(buildApk("com.example.icons", true))) {
+        try (JarFile apk = new JarFile(buildApk("com.example.icons", true, 16))) {
             Map<String, InputStream> patched = new IconPatcher(null, "_cm",
                     RuntimeEnvironment.getApplication().getResources().openRawResource(R.drawable.cloned_tag_icon))
                     .patchIcons(apk);
             assertArrayEquals(new String[] { "AndroidManifest.xml", "res/drawable-mdpi-v4/icon.png",
                     "res/drawable-hdpi-v4/icon.png" }, patched.keySet().toArray());
         }
-        try (JarFile apk = new JarFile(buildApk("com.example.noicon", false))) {
+        try (JarFile apk = new JarFile(buildApk("com.example.noicon", false, 16))) {
             Map<String, InputStream> patched = new IconPatcher(null, "_cm",
                     new ByteArrayInputStream(new byte[0])).patchIcons(apk);
             assertArrayEquals(new String[] { "AndroidManifest.xml" }, patched.keySet().toArray());
