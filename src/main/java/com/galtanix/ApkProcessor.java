@@ -64,17 +64,12 @@ public class ApkProcessor {
 		return apk.getInputStream(entry);
 	}
 
-	private static byte[] readAll(InputStream in) throws IOException {
-		try {
-			ByteArrayOutputStream out = new ByteArrayOutputStream();
-			byte[] buf = new byte[8192];
-			int n;
-			while ((n = in.read(buf)) > 0) {
-				out.write(buf, 0, n);
-			}
-			return out.toByteArray();
-		} finally {
-			in.close();
+	/**
+	 * Reads the whole stream and closes it.
+	 */
+	public static byte[] readAll(InputStream in) throws IOException {
+		try (InputStream stream = in) {
+			return stream.readAllBytes();
 		}
 	}
 

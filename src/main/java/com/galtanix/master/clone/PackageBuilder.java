@@ -256,20 +256,6 @@ public class PackageBuilder implements Runnable {
                 || upper.endsWith(".RSA") || upper.endsWith(".DSA") || upper.endsWith(".EC");
     }
 
-    private static byte[] readAll(InputStream in) throws IOException {
-        try {
-            java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
-            byte[] buf = new byte[8192];
-            int n;
-            while ((n = in.read(buf)) > 0) {
-                out.write(buf, 0, n);
-            }
-            return out.toByteArray();
-        } finally {
-            in.close();
-        }
-    }
-
     /** Replaced entries take their new content; stored entries stay stored. */
     private void writeApk(JarFile apk, Map<String, InputStream> patched)
             throws IOException, CancelledException {
@@ -282,7 +268,7 @@ public class PackageBuilder implements Runnable {
             for (Map.Entry<String, InputStream> e : patched.entrySet()) {
                 ZipEntry src = apk.getEntry(e.getKey());
                 boolean stored = src != null && src.getMethod() == ZipEntry.STORED;
-                byte[] data = readAll(e.getValue());
+                byte[] data = ApkProcessor.readAll(e.getValue());
                 ZipEntry out = new ZipEntry(e.getKey());
                 if (src != null && src.getTime() != -1) {
                     out.setTime(src.getTime());
