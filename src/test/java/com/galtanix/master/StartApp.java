@@ -2,9 +2,12 @@ package com.galtanix.master;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Insets;
 import android.view.View;
+import android.view.WindowInsets;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -86,6 +89,12 @@ public class StartApp {
 
     static void screenshot(Activity activity, File file) throws Exception {
         View root = activity.getWindow().getDecorView();
+        // A phone gives the window a top inset of the status bar's height; Robolectric gives none.
+        Resources system = Resources.getSystem();
+        int statusBar = system.getDimensionPixelSize(
+                system.getIdentifier("status_bar_height", "dimen", "android"));
+        root.dispatchApplyWindowInsets(new WindowInsets.Builder()
+                .setSystemWindowInsets(Insets.of(0, statusBar, 0, 0)).build());
         root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 480, 800);

@@ -1,37 +1,14 @@
 package com.galtanix.amarsccl.amcl;
 
 import com.galtanix.amarsccl.io.ByteStreamReader;
-import com.galtanix.amarsccl.io.ByteStreamWriter;
 
 /**
- * Closes a namespace scope. Serialized as the 16-byte node header (chunk header, line number, comment) plus 4-byte
- * prefix and uri string indices.
+ * Closes a namespace scope. Same layout as {@link XmlStartNamespace}: the 16-byte node header (chunk header, line
+ * number, comment) plus 4-byte prefix and uri string indices.
  */
-public class XmlEndNamespace extends Chunk {
-	private final int lineNumber;
-	private final PoolString comment;
-	private final PoolString prefix;
-	private final PoolString uri;
+public class XmlEndNamespace extends XmlStartNamespace {
 
 	protected XmlEndNamespace(ByteStreamReader bsr, XmlTree xmlTree) {
-		super(ResType.XML_END_NAMESPACE_TYPE, bsr);
-		this.lineNumber = bsr.readInt();
-		this.comment = xmlTree.getString(bsr.readInt());
-		this.prefix = xmlTree.getString(bsr.readInt());
-		this.uri = xmlTree.getString(bsr.readInt());
-	}
-
-	@Override
-	protected int computeSize() {
-		return super.computeSize() + 16;
-	}
-
-	@Override
-	protected void write(ByteStreamWriter bsw) {
-		super.write(bsw);
-		bsw.writeInt(this.lineNumber);
-		bsw.writeInt(this.comment != null ? this.comment.getIndex() : -1);
-		bsw.writeInt(this.prefix != null ? this.prefix.getIndex() : -1);
-		bsw.writeInt(this.uri != null ? this.uri.getIndex() : -1);
+		super(ResType.XML_END_NAMESPACE_TYPE, bsr, xmlTree);
 	}
 }

@@ -14,7 +14,12 @@ public class XmlStartNamespace extends Chunk {
 	private final PoolString uri;
 
 	protected XmlStartNamespace(ByteStreamReader bsr, XmlTree xmlTree) {
-		super(ResType.XML_START_NAMESPACE_TYPE, bsr);
+		this(ResType.XML_START_NAMESPACE_TYPE, bsr, xmlTree);
+	}
+
+	/** Reads a namespace node of the given chunk type; {@link XmlEndNamespace} has the same layout. */
+	protected XmlStartNamespace(ResType type, ByteStreamReader bsr, XmlTree xmlTree) {
+		super(type, bsr);
 		this.lineNumber = bsr.readInt();
 		this.comment = xmlTree.getString(bsr.readInt());
 		this.prefix = xmlTree.getString(bsr.readInt());
