@@ -1,7 +1,9 @@
 package com.galtanix;
 
+import com.galtanix.amarsccl.amcl.StringPool;
 import com.galtanix.amarsccl.amcl.XmlDocument;
 import com.galtanix.amarsccl.amcl.XmlNode;
+import com.galtanix.amarsccl.io.ByteStreamReader;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -9,7 +11,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -118,11 +119,11 @@ public class ApkProcessor {
 		Map<String, InputStream> result = new LinkedHashMap<String, InputStream>();
 		XmlDocument doc = readManifest(apk);
 		XmlNode root = doc.findNode("manifest");
-		String pkg = root == null ? null : root.getAttribute(null, "package");
+		String pkg = packageName;
 		if (pkg == null) {
 			throw new IOException("Manifest has no package");
 		}
-		String newPkg = pkg + ext;
+		String newPkg = getNewPackageName();
 		root.setAttribute(null, "package", -1, newPkg);
 
 		for (String tag : COMPONENTS) {
@@ -220,7 +221,7 @@ public class ApkProcessor {
 	/** Minimal RES_TABLE reader: global strings plus string/reference values of entries. */
 	private static final class ResTable {
 		private final ByteBuffer buf;
-		private String[] strings = new String[0];
+		private StringPool strings;
 		/** Type chunk offsets of each package id. */
 		private final Map<Integer, List<Integer>> typeChunks = new LinkedHashMap<Integer, List<Integer>>();
 
@@ -235,7 +236,8 @@ public class ApkProcessor {
 					break;
 				}
 				if (type == 0x0001) {
-					strings = readPool(pos);
+					strings = new StringPool(new ByteStreamReader(new ByteArrayInputStream(
+							buf.array(), pos + 2, size - 2)));
 				} else if (type == 0x0200) {
 					readPackage(pos, size);
 				}
@@ -260,44 +262,6 @@ public class ApkProcessor {
 				}
 				pos += chunkSize;
 			}
-		}
-
-		private String[] readPool(int start) {
-			int headerSize = buf.getShort(start + 2) & 0xffff;
-			int count = buf.getInt(start + 8);
-			boolean utf8 = (buf.getInt(start + 16) & 0x100) != 0;
-			int data = start + buf.getInt(start + 20);
-			String[] result = new String[count];
-			for (int i = 0; i < count; i++) {
-				int p = data + buf.getInt(start + headerSize + i * 4);
-				if (utf8) {
-					p += (buf.get(p) & 0x80) != 0 ? 2 : 1; // char count
-					int len = buf.get(p) & 0xff;
-					if ((len & 0x80) != 0) {
-						len = ((len & 0x7f) << 8) | (buf.get(p + 1) & 0xff);
-						p++;
-					}
-					p++;
-					byte[] b = new byte[len];
-					for (int k = 0; k < len; k++) {
-						b[k] = buf.get(p + k);
-					}
-					result[i] = new String(b, StandardCharsets.UTF_8);
-				} else {
-					int len = buf.getShort(p) & 0xffff;
-					if ((len & 0x8000) != 0) {
-						len = ((len & 0x7fff) << 16) | (buf.getShort(p + 2) & 0xffff);
-						p += 2;
-					}
-					p += 2;
-					char[] c = new char[len];
-					for (int k = 0; k < len; k++) {
-						c[k] = buf.getChar(p + k * 2);
-					}
-					result[i] = new String(c);
-				}
-			}
-			return result;
 		}
 
 		/** Adds the file path of every configuration of resId, following references. */
@@ -351,8 +315,8 @@ public class ApkProcessor {
 					dataType = buf.get(value + 3) & 0xff;
 					data = buf.getInt(value + 4);
 				}
-				if (dataType == 0x03 && data >= 0 && data < strings.length) {
-					out.add(strings[data]);
+				if (dataType == 0x03 && strings != null && data >= 0 && data < strings.getStringCount()) {
+					out.add(strings.getString(data).getText());
 				} else if (dataType == 0x01 && data != resId) {
 					resolve(data, out, depth + 1);
 				}

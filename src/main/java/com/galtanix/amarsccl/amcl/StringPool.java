@@ -38,9 +38,9 @@ public class StringPool extends Chunk {
 	private boolean modified;
 
 	/**
-	 * The 2-byte type field has already been read.
+	 * The 2-byte type field has already been read. Public so that resources.arsc's global pool is read the same way.
 	 */
-	protected StringPool(ByteStreamReader bsr) {
+	public StringPool(ByteStreamReader bsr) {
 		super(ResType.STRING_POOL_TYPE, bsr);
 		this.stringCount = bsr.readInt();
 		this.styleCount = bsr.readInt();
@@ -148,6 +148,10 @@ public class StringPool extends Chunk {
 		for (int i = 0; i < map.size() && i < this.strings.size(); i++) {
 			this.strings.get(i).setResourceId(map.getId(i));
 		}
+	}
+
+	public int getStringCount() {
+		return this.strings.size();
 	}
 
 	/**

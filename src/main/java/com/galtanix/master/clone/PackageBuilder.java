@@ -201,7 +201,7 @@ public class PackageBuilder implements Runnable {
             report(20);
             checkCancelled();
 
-            String name = patcher.getPackageName() + SUFFIX;
+            String name = patcher.getNewPackageName();
             File dir = context.getFilesDir();
             unsignedFile = new File(dir, name + ".unsigned.apk");
             signedFile = new File(dir, name + ".apk");
