@@ -24,9 +24,9 @@ public class XmlTree extends Chunk {
 		super(ResType.XML_TYPE, bsr);
 		Stack<XmlNode> stack = new Stack();
 
-		// Reading stops at the end of the stream or once the position passes this chunk's size.
+		// Reading stops at the end of the stream or once the position reaches this chunk's end.
 		while ((!bsr.isAtEnd())
-				&& bsr.getPosition() <= super.getChunkSize()) {
+				&& bsr.getPosition() < super.getChunkSize()) {
 			Chunk chunk = ChunkFactory.createChunk(this, bsr);
 			if (chunk != null) {
 				this.chunks.add(chunk);
@@ -54,9 +54,11 @@ public class XmlTree extends Chunk {
 	public static XmlTree read(ByteStreamReader bsr) {
 		// At position 0 the factory always produces an XmlTree, so the cast holds. No tree is
 		// passed in yet.
-		XmlTree tree = (XmlTree) ChunkFactory.createChunk(null, bsr);
-		bsr.close();
-		return tree;
+		try {
+			return (XmlTree) ChunkFactory.createChunk(null, bsr);
+		} finally {
+			bsr.close();
+		}
 	}
 
 	@Override

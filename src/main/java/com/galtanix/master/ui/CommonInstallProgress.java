@@ -322,6 +322,10 @@ public class CommonInstallProgress extends Activity {
 		// Clears every pending progress message and runnable so none touches views after
 		// destruction.
 		handler.removeCallbacksAndMessages(null);
+		// A recreated screen starts its own build, so this one's stops with the screen.
+		if (installer != null) {
+			installer.cancel();
+		}
 		super.onDestroy();
 	}
 

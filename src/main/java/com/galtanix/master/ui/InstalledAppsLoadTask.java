@@ -13,6 +13,7 @@ import com.galtanix.master.clone.SignatureChecker;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Set;
 
@@ -25,6 +26,8 @@ import java.util.Set;
  */
 class InstalledAppsLoadTask extends AsyncTask<Void, Void, List<AppInfo>> {
     final MainActivity activity;
+    /** Filled on the background thread; onLoadFinished copies it into appInfoMap on the UI thread. */
+    final LinkedHashMap<String, AppInfo> recApps = new LinkedHashMap<String, AppInfo>();
 
     InstalledAppsLoadTask(MainActivity act) {
         activity = act;
@@ -32,8 +35,8 @@ class InstalledAppsLoadTask extends AsyncTask<Void, Void, List<AppInfo>> {
 
     /**
      * Runs on the background thread. It returns the trusted-signature packages other than this
-     * app. Unless fromSplashRec is set, it also writes details of recommendable monitored packages
-     * into appInfoMap.
+     * app. Unless fromSplashRec is set, it also collects details of recommendable monitored
+     * packages into recApps.
      */
     protected List<AppInfo> loadApps(Void... args) {
         List<AppInfo> installedApps = new ArrayList<AppInfo>();
@@ -67,7 +70,7 @@ class InstalledAppsLoadTask extends AsyncTask<Void, Void, List<AppInfo>> {
                 appInfo.setIcon(packageInfo.applicationInfo
                         .loadIcon(activity.getPackageManager()));
                 appInfo.setVersionName(packageInfo.versionName);
-                MainActivity.appInfoMap.put(pkg, appInfo);
+                recApps.put(pkg, appInfo);
             } else if (SignatureChecker.isTrustedPackage(pkg)
                     && !packageInfo.packageName.equals(activity
                             .getPackageName())) {
@@ -91,6 +94,7 @@ class InstalledAppsLoadTask extends AsyncTask<Void, Void, List<AppInfo>> {
      * Runs on the UI thread after loadApps.
      */
     protected void onLoadFinished(List<AppInfo> result) {
+        MainActivity.appInfoMap.putAll(recApps);
         if (!activity.fromSplashRec) {
             activity.recLoadingView.setVisibility(View.GONE);
             activity.topPart.setVisibility(View.VISIBLE);

@@ -11,6 +11,7 @@ import com.galtanix.master.clone.SignatureChecker;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Set;
 
@@ -20,6 +21,8 @@ import java.util.Set;
  */
 class SplashAppLoadTask extends AsyncTask<Void, Void, List<AppInfo>> {
     final SplashActivity activity;
+    /** Filled on the background thread; onPostExecute copies it into appInfoMap on the UI thread. */
+    final LinkedHashMap<String, AppInfo> recApps = new LinkedHashMap<>();
 
     SplashAppLoadTask(SplashActivity splashActivity) {
         this.activity = splashActivity;
@@ -27,7 +30,7 @@ class SplashAppLoadTask extends AsyncTask<Void, Void, List<AppInfo>> {
 
     /**
      * Runs on the background thread through doInBackground. A monitored package lands in at most
-     * one place: the map when no "_cm" counterpart passes the checks, otherwise the list if
+     * one place: recApps when no "_cm" counterpart passes the checks, otherwise the list if
      * trusted.
      */
     protected List<AppInfo> loadInstalledApps(Void... voids) {
@@ -48,7 +51,7 @@ class SplashAppLoadTask extends AsyncTask<Void, Void, List<AppInfo>> {
                     appInfo.setAppName(info.applicationInfo.loadLabel(this.activity.getPackageManager()).toString());
                     appInfo.setIcon(info.applicationInfo.loadIcon(this.activity.getPackageManager()));
                     appInfo.setVersionName(info.versionName);
-                    MainActivity.appInfoMap.put(packageName, appInfo);
+                    recApps.put(packageName, appInfo);
                     // Set whenever at least one monitored package lacks its "_cm" counterpart.
                     this.activity.splashRecCheck = true;
                 } else if (SignatureChecker.isTrustedPackage(packageName)
@@ -66,6 +69,7 @@ class SplashAppLoadTask extends AsyncTask<Void, Void, List<AppInfo>> {
     }
 
     protected void onPostExecute(List<AppInfo> list) {
+        MainActivity.appInfoMap.putAll(recApps);
         if (list.size() != 0) {
             this.activity.apps.addAll(list);
         }

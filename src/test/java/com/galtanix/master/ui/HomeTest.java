@@ -3,11 +3,13 @@ package com.galtanix.master.ui;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.galtanix.master.StartApp;
+import com.galtanix.master.app.AppInfo;
 import com.galtanix.master.setting.AboutActivity;
 import com.galtanix.master.setting.SettingActivity;
 
@@ -19,6 +21,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import info.cloneapp.master.R;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -52,6 +58,30 @@ public class HomeTest {
         assertEquals("WeChat", ((TextView) home.findViewById(R.id.main_recommend_app_1_name)).getText().toString());
         assertEquals(View.VISIBLE, home.findViewById(R.id.main_top_part).getVisibility());
         assertEquals(View.GONE, home.findViewById(R.id.main_common_add).getVisibility());
+    }
+
+    @Test
+    public void recommendationsAreStoredOnTheMainThreadOnly() throws Exception {
+        install("com.tencent.mm", "WeChat", 0);
+        List<Thread> writers = new ArrayList<>();
+        LinkedHashMap<String, AppInfo> shared = MainActivity.appInfoMap;
+        MainActivity.appInfoMap = new LinkedHashMap<String, AppInfo>() {
+            @Override
+            public AppInfo put(String key, AppInfo value) {
+                writers.add(Thread.currentThread());
+                return super.put(key, value);
+            }
+        };
+        try {
+            StartApp.launch();
+            startHome();
+            assertEquals("WeChat", MainActivity.appInfoMap.get("com.tencent.mm").getAppName());
+            for (Thread writer : writers) {
+                assertEquals(Looper.getMainLooper().getThread(), writer);
+            }
+        } finally {
+            MainActivity.appInfoMap = shared;
+        }
     }
 
     @Test
