@@ -315,9 +315,10 @@ public class ApkProcessor {
 					dataType = buf.get(value + 3) & 0xff;
 					data = buf.getInt(value + 4);
 				}
-				if (dataType == 0x03 && strings != null && data >= 0 && data < strings.getStringCount()) {
+				if (dataType == android.util.TypedValue.TYPE_STRING && strings != null && data >= 0
+						&& data < strings.getStringCount()) {
 					out.add(strings.getString(data).getText());
-				} else if (dataType == 0x01 && data != resId) {
+				} else if (dataType == android.util.TypedValue.TYPE_REFERENCE && data != resId) {
 					resolve(data, out, depth + 1);
 				}
 			}

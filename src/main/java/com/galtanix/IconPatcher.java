@@ -38,9 +38,8 @@ public class IconPatcher extends ApkProcessor {
 		final float scale = (float) newHeight / height;
 		final Matrix matrix = new Matrix();
 		matrix.postScale(scale, scale);
-		Bitmap result = Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix,
+		return Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix,
 				true);
-		return result;
 	}
 
 	/**
@@ -50,19 +49,17 @@ public class IconPatcher extends ApkProcessor {
 			Bitmap badge) {
 		ByteArrayInputStream returnValue = null;
 		try {
-			Bitmap originalIcon = null;
-			InputStream inIcon = null;
-			inIcon = openEntry(srcApk, filename);
-			originalIcon = BitmapFactory.decodeStream(inIcon);
+			InputStream inIcon = openEntry(srcApk, filename);
+			Bitmap originalIcon = BitmapFactory.decodeStream(inIcon);
 			inIcon.close();
 			Bitmap newIcon = Bitmap.createBitmap(originalIcon.getWidth(),
 					originalIcon.getHeight(), Bitmap.Config.ARGB_8888);
 			Canvas canvas = new Canvas(newIcon);
 			canvas.drawBitmap(originalIcon, 0, 0, null);
 			// the badge takes a third of the icon's larger side
-			int scaleRatio = ((originalIcon.getHeight() > originalIcon.getWidth()) ? originalIcon
+			int badgeSize = ((originalIcon.getHeight() > originalIcon.getWidth()) ? originalIcon
 					.getHeight() : originalIcon.getWidth()) / 3;
-			Bitmap scaledBadge = scaleBitmap(badge, scaleRatio);
+			Bitmap scaledBadge = scaleBitmap(badge, badgeSize);
 			canvas.drawBitmap(scaledBadge, 0, originalIcon.getHeight()
 					- scaledBadge.getHeight(), null);
 			canvas.save(Canvas.MATRIX_SAVE_FLAG | Canvas.CLIP_SAVE_FLAG
@@ -102,13 +99,12 @@ public class IconPatcher extends ApkProcessor {
 			throw new RuntimeException("Found no any node named application.");
 		}
 
-		String[] srcIconfiles = null;
 		// If no attribute matches the name string, the lookup falls back to the resource id of
 		// android.R.attr.icon.
 		String srcIconfilename = applicationNode.getAttributeById(
-				"http://schemas.android.com/apk/res/android", "icon",
+				ANDROID_NS, "icon",
 				android.R.attr.icon);
-		srcIconfiles = findResourceFiles(srcApk, srcIconfilename);
+		String[] srcIconfiles = findResourceFiles(srcApk, srcIconfilename);
 
 		if (srcIconfiles != null) {
 			// The badge is decoded once and reused for every density variant of the icon.
@@ -118,7 +114,7 @@ public class IconPatcher extends ApkProcessor {
 				ByteArrayInputStream fileIn = overlayBadge(srcApk, filename,
 						badge);
 				if (fileIn == null) {
-					throw new RuntimeException("Failed to call genNewIcon");
+					throw new RuntimeException("Failed to call overlayBadge");
 				}
 
 				result.put(filename, fileIn);

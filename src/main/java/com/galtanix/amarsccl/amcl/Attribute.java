@@ -6,7 +6,7 @@ import com.galtanix.amarsccl.io.ByteStreamWriter;
 /**
  * Serialized as 20 bytes: namespace and name indices of 4 bytes each, plus a 12-byte typed value.
  */
-public class Attribute implements Comparable {
+public class Attribute implements Comparable<Attribute> {
 	private final PoolString namespace;
 	private final PoolString name;
 	private TypedValue value;
@@ -70,7 +70,7 @@ public class Attribute implements Comparable {
 	}
 
 	@Override
-	public int compareTo(Object obj) {
-		return this.compareByNameId((Attribute) obj);
+	public int compareTo(Attribute other) {
+		return this.compareByNameId(other);
 	}
 }

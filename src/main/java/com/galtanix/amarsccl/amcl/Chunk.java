@@ -44,7 +44,7 @@ public abstract class Chunk {
 	}
 
 	protected void write(ByteStreamWriter bsw) {
-		bsw.writeShort(ResType.getResMagicNum(this.type));
+		bsw.writeShort(ResType.getTypeCode(this.type));
 		bsw.writeShort(this.headerSize);
 		// The size is recomputed rather than taken from the stored chunkSize, so added attributes
 		// and elements are counted.

@@ -261,7 +261,7 @@ public class StringPool extends Chunk {
 	@Override
 	protected void write(ByteStreamWriter bsw) {
 		// The header is written here, as Chunk.write would count an owned resource map in the size.
-		bsw.writeShort(ResType.getResMagicNum(getType()));
+		bsw.writeShort(ResType.getTypeCode(getType()));
 		if (!this.modified) {
 			bsw.writeShort(getHeaderSize());
 			bsw.writeInt(getChunkSize());

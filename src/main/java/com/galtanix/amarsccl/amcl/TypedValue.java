@@ -19,12 +19,11 @@ public class TypedValue {
 		this.size = bsr.readShort();
 		this.res0 = bsr.readByte();
 		this.dataType = bsr.readByte();
-		int i = bsr.readInt();
-		// type 3 is a string reference into the pool
-		if (this.dataType == 3)
-			this.data = xmlTree.getString(i);
+		int rawData = bsr.readInt();
+		if (this.dataType == android.util.TypedValue.TYPE_STRING)
+			this.data = xmlTree.getString(rawData);
 		else
-			this.data = Integer.valueOf(i);
+			this.data = Integer.valueOf(rawData);
 	}
 
 	/**
@@ -34,7 +33,7 @@ public class TypedValue {
 		this.nameRef = value;
 		this.size = 8;
 		this.res0 = 0;
-		this.dataType = 3;
+		this.dataType = android.util.TypedValue.TYPE_STRING;
 		this.data = value;
 	}
 
@@ -43,15 +42,16 @@ public class TypedValue {
 	}
 
 	public void write(ByteStreamWriter bsw) {
-		// data must be a PoolString when the type is 3, and an Integer otherwise. A mismatch fails
-		// the cast.
-		int i = this.dataType == 3 ? ((PoolString) data).getIndex()
+		// data must be a PoolString when the type is a string, and an Integer otherwise. A mismatch
+		// fails the cast.
+		int rawData = this.dataType == android.util.TypedValue.TYPE_STRING
+				? ((PoolString) data).getIndex()
 				: ((Integer) data).intValue();
 		bsw.writeInt(nameRef != null ? this.nameRef.getIndex() : -1);
 		bsw.writeShort(this.size);
 		bsw.writeByte(this.res0);
 		bsw.writeByte(this.dataType);
-		bsw.writeInt(i);
+		bsw.writeInt(rawData);
 	}
 
 	@Override

@@ -11,13 +11,13 @@ import java.util.List;
 public class XmlNode {
 	private final XmlTree tree;
 	private final XmlStartElement startTag;
-	private final List children;
+	private final List<XmlNode> children;
 	private XmlEndElement endTag;
 
 	public XmlNode(XmlTree tree, XmlStartElement startTag) {
 		this.tree = tree;
 		this.startTag = startTag;
-		this.children = new ArrayList();
+		this.children = new ArrayList<XmlNode>();
 	}
 
 	public XmlNode(XmlTree tree, XmlStartElement startTag,
@@ -32,8 +32,8 @@ public class XmlNode {
 		}
 
 		this.startTag.appendTo(sb);
-		for (Iterator iterator = this.children.iterator(); iterator.hasNext();) {
-			XmlNode child = (XmlNode) iterator.next();
+		for (Iterator<XmlNode> iterator = this.children.iterator(); iterator.hasNext();) {
+			XmlNode child = iterator.next();
 			sb.append("\n");
 			child.appendTo(sb, level + 1);
 		}
@@ -57,13 +57,13 @@ public class XmlNode {
 			result = this;
 		} else {
 			result = null;
-			Iterator iterator = this.children.iterator();
+			Iterator<XmlNode> iterator = this.children.iterator();
 			do {
 				if (!iterator.hasNext()) {
 					break;
 				}
 
-				XmlNode node = (XmlNode) iterator.next();
+				XmlNode node = iterator.next();
 				result = node.findDescendant(ns, name);
 			} while (result == null);
 		}
@@ -93,14 +93,14 @@ public class XmlNode {
 			int attributeValueType) {
 		XmlNode result;
 		this.startTag.collectAttributeValues(values, attributeValueType);
-		Iterator iterator = this.children.iterator();
+		Iterator<XmlNode> iterator = this.children.iterator();
 		do {
 			if (!iterator.hasNext()) {
 				result = null;
 				break;
 			}
 
-			XmlNode child = (XmlNode) iterator.next();
+			XmlNode child = iterator.next();
 			result = child.collectAttributeValues(values, attributeValueType);
 		} while (result == null);
 		return result;
@@ -152,8 +152,8 @@ public class XmlNode {
 	 */
 	public List<XmlNode> collectChildren(PoolString ns, PoolString name,
 			List<XmlNode> out) {
-		for (Iterator iterator = this.children.iterator(); iterator.hasNext();) {
-			XmlNode child = (XmlNode) iterator.next();
+		for (Iterator<XmlNode> iterator = this.children.iterator(); iterator.hasNext();) {
+			XmlNode child = iterator.next();
 			if (child.matches(ns, name))
 				out.add(child);
 		}
@@ -180,9 +180,9 @@ public class XmlNode {
 			result.add(this);
 		}
 
-		Iterator iterator = this.children.iterator();
+		Iterator<XmlNode> iterator = this.children.iterator();
 		while (iterator.hasNext()) {
-			XmlNode child = (XmlNode) iterator.next();
+			XmlNode child = iterator.next();
 			child.collectMatching(ns, name, result);
 		}
 

@@ -21,25 +21,25 @@ public class XmlStartElement extends Chunk {
 	private final int idIndex;
 	private final int classIndex;
 	private final int styleIndex;
-	private final List attributes;
+	private final List<Attribute> attributes;
 
 	/**
 	 * Builds an element with no attributes, for insertion. Offset 0 and the given sizes are
 	 * placeholders; write recomputes the total size.
 	 */
-	protected XmlStartElement(int lineNumber, PoolString pstr) {
+	protected XmlStartElement(int lineNumber, PoolString name) {
 		super(0, ResType.XML_START_ELEMENT_TYPE, 16, 96);
 		this.lineNumber = lineNumber;
 		this.comment = null;
 		this.namespace = null;
-		this.name = pstr;
+		this.name = name;
 		// Attributes start 20 bytes after the header, and each one is 20 bytes long.
 		this.attributeStart = 20;
 		this.attributeSize = 20;
 		this.idIndex = 0;
 		this.classIndex = 0;
 		this.styleIndex = 0;
-		this.attributes = new ArrayList();
+		this.attributes = new ArrayList<Attribute>();
 	}
 
 	protected XmlStartElement(ByteStreamReader bsr, XmlTree xmlTree) {
@@ -52,25 +52,25 @@ public class XmlStartElement extends Chunk {
 		this.attributeSize = bsr.readShort();
 		// The attribute count sits between attributeSize and idIndex. It is not stored; the list
 		// size is written back instead.
-		int i = bsr.readShort();
+		int attributeCount = bsr.readShort();
 		this.idIndex = bsr.readShort();
 		this.classIndex = bsr.readShort();
 		this.styleIndex = bsr.readShort();
-		this.attributes = new ArrayList(i);
+		this.attributes = new ArrayList<Attribute>(attributeCount);
 
-		for (int j = 0; j < i; ++j) {
+		for (int j = 0; j < attributeCount; ++j) {
 			this.attributes.add(new Attribute(bsr, xmlTree));
 		}
 
 	}
 
 	private Attribute findAttributeByNameId(int idName) {
-		Iterator iterator = this.attributes.iterator();
+		Iterator<Attribute> iterator = this.attributes.iterator();
 		Attribute attr;
 		do {
 			if (!iterator.hasNext())
 				return null;
-			attr = (Attribute) iterator.next();
+			attr = iterator.next();
 		} while (attr.getNameId() != idName);
 		return attr;
 	}
@@ -81,13 +81,13 @@ public class XmlStartElement extends Chunk {
 	}
 
 	public Attribute findAttribute(PoolString ns, PoolString name) {
-		Iterator iterator = this.attributes.iterator();
+		Iterator<Attribute> iterator = this.attributes.iterator();
 		while (true) {
 			Attribute attr;
 			do {
 				if (!iterator.hasNext())
 					return null;
-				attr = (Attribute) iterator.next();
+				attr = iterator.next();
 			} while (!attr.matchesName(ns, name));
 
 			return attr;
@@ -98,13 +98,13 @@ public class XmlStartElement extends Chunk {
 	 * A match by namespace and name wins. Only if none is found is idName tried, unless it is -1.
 	 */
 	public Attribute findAttributeOrId(PoolString ns, PoolString name, int idName) {
-		Iterator iterator = this.attributes.iterator();
+		Iterator<Attribute> iterator = this.attributes.iterator();
 		while (true) {
 			Attribute attr;
 			do {
 				if (!iterator.hasNext())
 					return idName != -1 ? findAttributeByNameId(idName) : null;
-				attr = (Attribute) iterator.next();
+				attr = iterator.next();
 			} while (!attr.matchesName(ns, name));
 
 			return attr;
@@ -124,10 +124,10 @@ public class XmlStartElement extends Chunk {
 		bsw.writeShort(this.idIndex);
 		bsw.writeShort(this.classIndex);
 		bsw.writeShort(this.styleIndex);
-		Iterator iterator = this.attributes.iterator();
+		Iterator<Attribute> iterator = this.attributes.iterator();
 
 		while (iterator.hasNext()) {
-			Attribute attr = (Attribute) iterator.next();
+			Attribute attr = iterator.next();
 			attr.write(bsw);
 		}
 
@@ -155,10 +155,10 @@ public class XmlStartElement extends Chunk {
 
 	public void appendTo(StringBuilder sb) {
 		sb.append("<").append(this.name);
-		Iterator iterator = this.attributes.iterator();
+		Iterator<Attribute> iterator = this.attributes.iterator();
 
 		while (iterator.hasNext()) {
-			Attribute attr = (Attribute) iterator.next();
+			Attribute attr = iterator.next();
 			sb.append(' ');
 			attr.appendTo(sb);
 		}
@@ -170,10 +170,10 @@ public class XmlStartElement extends Chunk {
 	 * The type is compared with the attribute's raw data type code; for example, 3 is a string.
 	 */
 	void collectAttributeValues(List<String> outValues, int attributeValueType) {
-		Iterator iterator = this.attributes.iterator();
+		Iterator<Attribute> iterator = this.attributes.iterator();
 
 		while (iterator.hasNext()) {
-			Attribute attr = (Attribute) iterator.next();
+			Attribute attr = iterator.next();
 			if (attributeValueType == attr.getValueType()) {
 				outValues.add(attr.getValueString());
 			}

@@ -12,7 +12,7 @@ import java.util.Stack;
  * Keeps every chunk in stream order for writing, plus the element tree built from them.
  */
 public class XmlTree extends Chunk {
-	private final List chunks = new ArrayList();
+	private final List<Chunk> chunks = new ArrayList<Chunk>();
 	private XmlNode root;
 	private StringPool stringPool;
 
@@ -22,7 +22,7 @@ public class XmlTree extends Chunk {
 	 */
 	XmlTree(ByteStreamReader bsr) {
 		super(ResType.XML_TYPE, bsr);
-		Stack<XmlNode> stack = new Stack();
+		Stack<XmlNode> stack = new Stack<XmlNode>();
 
 		// Reading stops at the end of the stream or once the position reaches this chunk's end.
 		while ((!bsr.isAtEnd())
@@ -42,7 +42,7 @@ public class XmlTree extends Chunk {
 					stack.add(node);
 				} else if (chunk.getType() == ResType.XML_END_ELEMENT_TYPE) {
 					// Each end element closes the most recently opened node.
-					XmlNode node = (XmlNode) stack.pop();
+					XmlNode node = stack.pop();
 					node.setEndTag((XmlEndElement) chunk);
 				} else if (chunk.getType() == ResType.STRING_POOL_TYPE) {
 					stringPool = (StringPool) chunk;
@@ -65,10 +65,10 @@ public class XmlTree extends Chunk {
 	public int computeSize() {
 		// The 8-byte header plus the recomputed size of every child chunk.
 		int result = super.computeSize();
-		Iterator iterator = this.chunks.iterator();
+		Iterator<Chunk> iterator = this.chunks.iterator();
 
 		while (iterator.hasNext()) {
-			Chunk chunk = (Chunk) iterator.next();
+			Chunk chunk = iterator.next();
 			result += chunk.computeSize();
 		}
 
@@ -136,10 +136,10 @@ public class XmlTree extends Chunk {
 	@Override
 	public void write(ByteStreamWriter bsw) {
 		super.write(bsw);
-		Iterator iterator = this.chunks.iterator();
+		Iterator<Chunk> iterator = this.chunks.iterator();
 
 		while (iterator.hasNext()) {
-			Chunk chunk = (Chunk) iterator.next();
+			Chunk chunk = iterator.next();
 			chunk.write(bsw);
 		}
 
