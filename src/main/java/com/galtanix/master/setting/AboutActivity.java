@@ -33,7 +33,7 @@ public class AboutActivity extends BaseActivity {
         } catch (PackageManager.NameNotFoundException e) {
             // Keep the empty version.
         }
-        TextView versionView = (TextView) findViewById(R.id.app_about_version);
+        TextView versionView = findViewById(R.id.app_about_version);
         versionView.setText(getString(R.string.app_version, versionName));
     }
 }

@@ -35,7 +35,7 @@ public class SettingActivity extends BaseActivity {
                     }
                 });
 
-        autoSwitch = (ImageView) findViewById(R.id.setting_accessibility_auto_switch);
+        autoSwitch = findViewById(R.id.setting_accessibility_auto_switch);
         updateSwitch(PreferenceHelper.getInstance().getBoolean(KEY_AUTO_INSTALL, false));
         autoSwitch.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -4,8 +4,6 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.galtanix.master.app.AppInfo;
 
@@ -40,7 +38,7 @@ class AppListAdapter extends BaseAdapter {
      * Ids are positions, so they shift when an item is removed.
      */
     public long getItemId(int position) {
-        return (long) position;
+        return position;
     }
 
     public View getView(int position, View convertView, ViewGroup parent) {
@@ -50,9 +48,9 @@ class AppListAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = View.inflate(this.context, R.layout.clone_app_list_item, null);
             holder = new ViewHolder();
-            holder.icon = (ImageView) convertView.findViewById(R.id.item_app_icon);
-            holder.name = (TextView) convertView.findViewById(R.id.item_app_name);
-            holder.descriptor = (TextView) convertView.findViewById(R.id.item_app_descriptor);
+            holder.icon = convertView.findViewById(R.id.item_app_icon);
+            holder.name = convertView.findViewById(R.id.item_app_name);
+            holder.descriptor = convertView.findViewById(R.id.item_app_descriptor);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

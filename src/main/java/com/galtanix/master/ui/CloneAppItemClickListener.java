@@ -1,7 +1,6 @@
 package com.galtanix.master.ui;
 
 import android.content.Intent;
-import android.os.Parcelable;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Toast;
@@ -43,8 +42,7 @@ class CloneAppItemClickListener implements AdapterView.OnItemClickListener {
         } else {
             intent = new Intent(this.activity, CommonInstallProgress.class);
         }
-        // AppInfo must implement Parcelable to travel as this extra.
-        intent.putExtra("clone_app", (Parcelable) this.activity.appList.get(position));
+        intent.putExtra("clone_app", this.activity.appList.get(position));
         // Request code 100. The progress screens answer with result code 1 and a "cloned_app"
         // extra.
         this.activity.startActivityForResult(intent, 100);

@@ -74,11 +74,11 @@ public class CloneAppListActivity extends BaseActivity {
 		findViewById(R.id.clone_app_list_back).setOnClickListener(
 				new FinishOnClickListener(this));
 
-		loadingView = (LinearLayout) findViewById(R.id.clone_loading_view);
-		emptyView = (LinearLayout) findViewById(R.id.clone_empty_linear);
-		listContainer = (LinearLayout) findViewById(R.id.clone_all_list);
+		loadingView = findViewById(R.id.clone_loading_view);
+		emptyView = findViewById(R.id.clone_empty_linear);
+		listContainer = findViewById(R.id.clone_all_list);
 
-		appListView = (ListView) findViewById(R.id.clone_app_list);
+		appListView = findViewById(R.id.clone_app_list);
 		adapter = new AppListAdapter(this, this);
 		appListView.setAdapter(adapter);
 		appListView
@@ -110,7 +110,7 @@ public class CloneAppListActivity extends BaseActivity {
 			// Result code 1 is the clone screen's success value. lastClickedPosition of -1 means
 			// no row was clicked.
 			if (1 == resultCode) {
-				AppInfo app = (AppInfo) data.getParcelableExtra("cloned_app");
+				AppInfo app = data.getParcelableExtra("cloned_app");
 				if (app != null && lastClickedPosition != -1) {
 					View view = getViewAt(lastClickedPosition, appListView);
 					if (view != null) {

@@ -4,8 +4,6 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.galtanix.master.app.AppInfo;
 
@@ -55,9 +53,9 @@ class ClonedAppListAdapter extends BaseAdapter {
             convertView = View.inflate(context, R.layout.cloned_app_list_item,
                     null);
             viewHolder = new AppViewHolder();
-            viewHolder.icon = (ImageView) convertView
+            viewHolder.icon = convertView
                     .findViewById(R.id.item_app_icon);
-            viewHolder.name = (TextView) convertView
+            viewHolder.name = convertView
                     .findViewById(R.id.item_app_name);
             convertView.setTag(viewHolder);
         } else {

@@ -29,7 +29,7 @@ class CollapseAnimation extends Animation {
             this.view.setVisibility(View.GONE);
             return;
         }
-        this.view.getLayoutParams().height = this.originHeight - ((int) (((float) this.originHeight) * interpolatedTime));
+        this.view.getLayoutParams().height = this.originHeight - ((int) (this.originHeight * interpolatedTime));
         this.view.requestLayout();
     }
 

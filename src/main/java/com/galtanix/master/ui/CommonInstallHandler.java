@@ -41,7 +41,7 @@ class CommonInstallHandler implements Handler.Callback {
                 // Hint by range: up to 20 shows the formatted title, and 21–50, 51–80 and 81–99
                 // each show a fixed hint. Values over 100 leave the hint unchanged.
                 if (toProgress <= 20) {
-                    this.activity.hintText.setText(String.format(this.activity.pageTitle, new Object[]{this.activity.cloneApp.getAppName()}));
+                    this.activity.hintText.setText(String.format(this.activity.pageTitle, this.activity.cloneApp.getAppName()));
                 }
                 if (toProgress > 20 && toProgress <= 50) {
                     this.activity.hintText.setText(this.activity.getResources().getString(R.string.cm_clone_hint_3));
@@ -73,7 +73,7 @@ class CommonInstallHandler implements Handler.Callback {
                     this.activity.installDone = false;
                     break;
                 }
-                this.activity.hintText.setText(String.format("出现错误，错误码：%d", new Object[]{Integer.valueOf(msg.arg2)}));
+                this.activity.hintText.setText(String.format("出现错误，错误码：%d", msg.arg2));
                 // Error 5 also shows the message used when no network is available.
                 if (msg.arg2 == 5) {
                     this.activity.errorDetailText.setVisibility(View.VISIBLE);

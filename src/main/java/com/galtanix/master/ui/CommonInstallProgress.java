@@ -134,24 +134,24 @@ public class CommonInstallProgress extends Activity {
 		findViewById(R.id.clone_progress_back).setOnClickListener(
 				new InstallCancelClickListener(this));
 
-		hintText = (TextView) findViewById(R.id.clone_progress_hint);
-		tensImage = (ImageView) findViewById(R.id.clone_progress_imageView_tens);
-		onesImage = (ImageView) findViewById(R.id.clone_progress_imageView_ones);
-		errorDetailText = (TextView) findViewById(R.id.clone_progress_hint_err_detail);
-		arcProgress = (ArcProgress) findViewById(R.id.clone_progress_arc_progress);
+		hintText = findViewById(R.id.clone_progress_hint);
+		tensImage = findViewById(R.id.clone_progress_imageView_tens);
+		onesImage = findViewById(R.id.clone_progress_imageView_ones);
+		errorDetailText = findViewById(R.id.clone_progress_hint_err_detail);
+		arcProgress = findViewById(R.id.clone_progress_arc_progress);
 
-		appIconCloning = (ImageView) findViewById(R.id.clone_progress_app_icon_cloning);
-		appIconTag = (ImageView) findViewById(R.id.clone_progress_app_icon_tag);
-		mainBgView = (CloneMainBgView) findViewById(R.id.clone_progress_app_cloning_bg);
+		appIconCloning = findViewById(R.id.clone_progress_app_icon_cloning);
+		appIconTag = findViewById(R.id.clone_progress_app_icon_tag);
+		mainBgView = findViewById(R.id.clone_progress_app_cloning_bg);
 		// nextInt(9) returns 0 to 8, so MainActivity.colorPalettes needs at least nine entries.
 		mainBgView.setColor(MainActivity.colorPalettes[new Random()
 				.nextInt(9)]);
 
-		iconContainer = (FrameLayout) findViewById(R.id.clone_progress_app_icon_container);
-		appLayout = (RelativeLayout) findViewById(R.id.clone_progress_app);
-		appSubLayout = (RelativeLayout) findViewById(R.id.clone_progress_app_sub);
-		appNameSub = (TextView) findViewById(R.id.clone_progress_app_name_sub);
-		appName = (TextView) findViewById(R.id.clone_progress_app_name);
+		iconContainer = findViewById(R.id.clone_progress_app_icon_container);
+		appLayout = findViewById(R.id.clone_progress_app);
+		appSubLayout = findViewById(R.id.clone_progress_app_sub);
+		appNameSub = findViewById(R.id.clone_progress_app_name_sub);
+		appName = findViewById(R.id.clone_progress_app_name);
 
 		if (cloneApp != null) {
 			appIconCloning.setImageDrawable(cloneApp.getIcon());
@@ -163,7 +163,7 @@ public class CommonInstallProgress extends Activity {
 					.setImageDrawable(cloneApp.getIcon());
 		}
 		// Width kept in dp so the split offsets are a fixed fraction of the screen.
-		screenWidthDp = CommonUtils.px2dp((float) getResources().getDisplayMetrics().widthPixels);
+		screenWidthDp = CommonUtils.px2dp(getResources().getDisplayMetrics().widthPixels);
 
 		explosionField = ExplosionField.attach2Window(this);
 
@@ -224,14 +224,14 @@ public class CommonInstallProgress extends Activity {
 		// The two copies slide apart by a quarter of the screen width each, using integer
 		// division. On a 360 dp screen each moves 90 dp, ending 180 dp apart.
 		TranslateAnimation anim = new TranslateAnimation(0,
-				CommonUtils.dp2px((float) (screenWidthDp / 4)), 0, 0);
+				CommonUtils.dp2px(screenWidthDp / 4), 0, 0);
 		anim.setDuration(1500);
 		anim.setInterpolator(interpolator);
 		anim.setFillAfter(true);
 		appLayout.startAnimation(anim);
 
 		TranslateAnimation subAnim = new TranslateAnimation(0,
-				-CommonUtils.dp2px((float) (screenWidthDp / 4)), 0, 0);
+				-CommonUtils.dp2px(screenWidthDp / 4), 0, 0);
 		subAnim.setDuration(1500);
 		subAnim.setInterpolator(interpolator);
 		subAnim.setFillAfter(true);
@@ -298,7 +298,7 @@ public class CommonInstallProgress extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_common_install_progress);
 		Intent intent = getIntent();
-		cloneApp = (AppInfo) intent.getParcelableExtra("clone_app");
+		cloneApp = intent.getParcelableExtra("clone_app");
 		initStatusBarTint();
 		initViews();
 		if (cloneApp != null) {

@@ -81,7 +81,7 @@ class IMInstallHandler implements Handler.Callback {
                     this.activity.installDone = false;
                     break;
                 }
-                this.activity.hintText.setText(String.format("出现错误，错误码：%d", new Object[]{Integer.valueOf(msg.arg2)}));
+                this.activity.hintText.setText(String.format("出现错误，错误码：%d", msg.arg2));
                 // Error 5 adds the same detail text shown when no network is available.
                 if (msg.arg2 == 5) {
                     this.activity.errorDetailText.setVisibility(View.VISIBLE);

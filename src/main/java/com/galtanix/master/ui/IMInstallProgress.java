@@ -126,13 +126,13 @@ public class IMInstallProgress extends Activity {
 			// Each copy moves a quarter of the screen width, e.g. 90 dp on a 360 dp screen.
 			// fillAfter holds these end positions, and the slide animations start from them.
 			TranslateAnimation anim = new TranslateAnimation(0,
-					CommonUtils.dp2px((float) (screenWidthDp / 4)), 0, 0);
+					CommonUtils.dp2px(screenWidthDp / 4), 0, 0);
 			anim.setDuration(1500);
 			anim.setInterpolator(interpolator);
 			anim.setFillAfter(true);
 			wechatLayout.startAnimation(anim);
 
-			anim = new TranslateAnimation(0, -CommonUtils.dp2px((float) (screenWidthDp / 4)),
+			anim = new TranslateAnimation(0, -CommonUtils.dp2px(screenWidthDp / 4),
 					0, 0);
 			anim.setDuration(1500);
 			anim.setInterpolator(interpolator);
@@ -178,23 +178,23 @@ public class IMInstallProgress extends Activity {
 		findViewById(R.id.im_clone_progress_back).setOnClickListener(
 				new IMCancelClickListener(this));
 
-		appIcon = (ImageView) findViewById(R.id.parallel_wc_app_icon);
-		wechatLayout = (RelativeLayout) findViewById(R.id.parallel_wc_app);
-		wechatSubLayout = (RelativeLayout) findViewById(R.id.parallel_wc_app_sub);
-		iconContainer = (FrameLayout) findViewById(R.id.parallel_wc_app_icon_container);
-		wechatName = (TextView) findViewById(R.id.parallel_wc_app_name);
-		wechatNameSub = (TextView) findViewById(R.id.parallel_wc_app_name_sub);
-		wechatChat = (TextView) findViewById(R.id.parallel_wc_app_chat);
-		wechatChatSub = (TextView) findViewById(R.id.parallel_wc_app_chat_sub);
+		appIcon = findViewById(R.id.parallel_wc_app_icon);
+		wechatLayout = findViewById(R.id.parallel_wc_app);
+		wechatSubLayout = findViewById(R.id.parallel_wc_app_sub);
+		iconContainer = findViewById(R.id.parallel_wc_app_icon_container);
+		wechatName = findViewById(R.id.parallel_wc_app_name);
+		wechatNameSub = findViewById(R.id.parallel_wc_app_name_sub);
+		wechatChat = findViewById(R.id.parallel_wc_app_chat);
+		wechatChatSub = findViewById(R.id.parallel_wc_app_chat_sub);
 
-		hintText = (TextView) findViewById(R.id.im_clone_progress_hint);
-		tensImage = (ImageView) findViewById(R.id.im_clone_progress_imageView_tens);
-		onesImage = (ImageView) findViewById(R.id.im_clone_progress_imageView_ones);
+		hintText = findViewById(R.id.im_clone_progress_hint);
+		tensImage = findViewById(R.id.im_clone_progress_imageView_tens);
+		onesImage = findViewById(R.id.im_clone_progress_imageView_ones);
 		// This id lacks the im_ prefix used by the other views on this screen.
-		errorDetailText = (TextView) findViewById(R.id.clone_progress_hint_err_detail);
-		arcProgress = (ArcProgress) findViewById(R.id.im_clone_progress_arc_progress);
+		errorDetailText = findViewById(R.id.clone_progress_hint_err_detail);
+		arcProgress = findViewById(R.id.im_clone_progress_arc_progress);
 
-		screenWidthDp = CommonUtils.px2dp((float) getResources().getDisplayMetrics().widthPixels);
+		screenWidthDp = CommonUtils.px2dp(getResources().getDisplayMetrics().widthPixels);
 
 		explosionField = ExplosionField.attach2Window(this);
 	}
@@ -243,16 +243,16 @@ public class IMInstallProgress extends Activity {
 		final IMSigmoidInterpolator interpolator = new IMSigmoidInterpolator(this);
 
 		TranslateAnimation anim = new TranslateAnimation(
-				CommonUtils.dp2px((float) (screenWidthDp / 4)),
-				CommonUtils.dp2px((float) ((screenWidthDp * 3) / 8)), 0,
+				CommonUtils.dp2px(screenWidthDp / 4),
+				CommonUtils.dp2px((screenWidthDp * 3) / 8), 0,
 				CommonUtils.dp2px(55));
 		anim.setDuration(1000);
 		anim.setInterpolator(interpolator);
 		anim.setFillAfter(true);
 		wechatLayout.startAnimation(anim);
 
-		anim = new TranslateAnimation(-CommonUtils.dp2px((float) (screenWidthDp / 4)),
-				-CommonUtils.dp2px((float) ((screenWidthDp * 3) / 8)), 0,
+		anim = new TranslateAnimation(-CommonUtils.dp2px(screenWidthDp / 4),
+				-CommonUtils.dp2px((screenWidthDp * 3) / 8), 0,
 				-CommonUtils.dp2px(55));
 		anim.setDuration(1000);
 		anim.setInterpolator(interpolator);
@@ -267,16 +267,16 @@ public class IMInstallProgress extends Activity {
 		final IMSigmoidInterpolator interpolator = new IMSigmoidInterpolator(this);
 
 		TranslateAnimation anim = new TranslateAnimation(
-				CommonUtils.dp2px((float) ((screenWidthDp * 3) / 8)),
-				CommonUtils.dp2px((float) (screenWidthDp / 4)),
+				CommonUtils.dp2px((screenWidthDp * 3) / 8),
+				CommonUtils.dp2px(screenWidthDp / 4),
 				CommonUtils.dp2px(55), 0);
 		anim.setDuration(1500);
 		anim.setInterpolator(interpolator);
 		anim.setFillAfter(true);
 		wechatLayout.startAnimation(anim);
 
-		anim = new TranslateAnimation(-CommonUtils.dp2px((float) ((screenWidthDp * 3) / 8)),
-				-CommonUtils.dp2px((float) (screenWidthDp / 4)), -CommonUtils.dp2px(55), 0);
+		anim = new TranslateAnimation(-CommonUtils.dp2px((screenWidthDp * 3) / 8),
+				-CommonUtils.dp2px(screenWidthDp / 4), -CommonUtils.dp2px(55), 0);
 		anim.setDuration(1500);
 		anim.setInterpolator(interpolator);
 		anim.setFillAfter(true);
@@ -340,7 +340,7 @@ public class IMInstallProgress extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_im_install_progress);
 		Intent intent = getIntent();
-		cloneApp = (AppInfo) intent.getParcelableExtra("clone_app");
+		cloneApp = intent.getParcelableExtra("clone_app");
 		initStatusBarTint();
 		initViews();
 		if (cloneApp != null) {

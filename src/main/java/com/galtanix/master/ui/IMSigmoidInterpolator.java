@@ -12,6 +12,6 @@ class IMSigmoidInterpolator implements Interpolator {
     public float getInterpolation(float v) {
         // Logistic curve 1/(1+e^(4-8v)). An input of 0 gives about 0.018, 0.5 gives 0.5, and 1
         // gives about 0.982.
-        return (float) (1.0d / (Math.pow(2.718281828459045d, (double) ((-8.0f * v) + 4.0f)) + 1.0d));
+        return (float) (1.0d / (Math.pow(Math.E, (-8.0f * v) + 4.0f) + 1.0d));
     }
 }

@@ -148,40 +148,40 @@ public class MainActivity extends Activity implements OnClickListener {
     }
 
     private void initViews() {
-        recLoadingView = (LinearLayout) findViewById(R.id.rec_loading_view);
-        mainLoadingView = (LinearLayout) findViewById(R.id.main_loading_view);
-        topPart = (RelativeLayout) findViewById(R.id.main_top_part);
-        clonedEmptyLayout = (LinearLayout) findViewById(R.id.main_cloned_ll_empty);
-        clonedListLayout = (LinearLayout) findViewById(R.id.main_cloned_ll);
+        recLoadingView = findViewById(R.id.rec_loading_view);
+        mainLoadingView = findViewById(R.id.main_loading_view);
+        topPart = findViewById(R.id.main_top_part);
+        clonedEmptyLayout = findViewById(R.id.main_cloned_ll_empty);
+        clonedListLayout = findViewById(R.id.main_cloned_ll);
         findViewById(R.id.main_titlebar_menu_button).setOnClickListener(this);
         findViewById(R.id.main_clone_add).setOnClickListener(this);
-        commonAddLayout = (LinearLayout) findViewById(R.id.main_common_add);
+        commonAddLayout = findViewById(R.id.main_common_add);
         commonAddLayout.setOnClickListener(this);
-        topBgView = (CloneMainBgView) findViewById(R.id.main_top_bg);
+        topBgView = findViewById(R.id.main_top_bg);
         // The bound 9 matches the nine entries of colorPalettes. A tenth palette would never be
         // picked, and an array shorter than nine could throw here.
         ColorBrewer currentColor = colorPalettes[new Random().nextInt(9)];
         topBgView.setColor(currentColor);
-        clonedGridView = (GridView) findViewById(R.id.main_cloned_gv);
+        clonedGridView = findViewById(R.id.main_cloned_gv);
         clonedAdapter = new ClonedAppGridAdapter(this, this);
         clonedGridView.setAdapter(clonedAdapter);
         clonedGridView.setOnItemClickListener(new LaunchAppItemClickListener(
                 this));
-        recommendApp1Layout = (LinearLayout) findViewById(R.id.main_recommend_app_1);
-        recommendApp2Layout = (LinearLayout) findViewById(R.id.main_recommend_app_2);
-        recommendApp3Layout = (LinearLayout) findViewById(R.id.main_recommend_app_3);
+        recommendApp1Layout = findViewById(R.id.main_recommend_app_1);
+        recommendApp2Layout = findViewById(R.id.main_recommend_app_2);
+        recommendApp3Layout = findViewById(R.id.main_recommend_app_3);
 
-        recommendApp1Icon = (ImageView) findViewById(R.id.main_recommend_app_1_icon);
-        recommendApp2Icon = (ImageView) findViewById(R.id.main_recommend_app_2_icon);
-        recommendApp3Icon = (ImageView) findViewById(R.id.main_recommend_app_3_icon);
+        recommendApp1Icon = findViewById(R.id.main_recommend_app_1_icon);
+        recommendApp2Icon = findViewById(R.id.main_recommend_app_2_icon);
+        recommendApp3Icon = findViewById(R.id.main_recommend_app_3_icon);
 
-        recommendApp1Name = (TextView) findViewById(R.id.main_recommend_app_1_name);
-        recommendApp2Name = (TextView) findViewById(R.id.main_recommend_app_2_name);
-        recommendApp3Name = (TextView) findViewById(R.id.main_recommend_app_3_name);
+        recommendApp1Name = findViewById(R.id.main_recommend_app_1_name);
+        recommendApp2Name = findViewById(R.id.main_recommend_app_2_name);
+        recommendApp3Name = findViewById(R.id.main_recommend_app_3_name);
 
-        recommendApp1Button = (Button) findViewById(R.id.main_recommend_app_1_btn);
-        recommendApp2Button = (Button) findViewById(R.id.main_recommend_app_2_btn);
-        recommendApp3Button = (Button) findViewById(R.id.main_recommend_app_3_btn);
+        recommendApp1Button = findViewById(R.id.main_recommend_app_1_btn);
+        recommendApp2Button = findViewById(R.id.main_recommend_app_2_btn);
+        recommendApp3Button = findViewById(R.id.main_recommend_app_3_btn);
     }
 
     /**

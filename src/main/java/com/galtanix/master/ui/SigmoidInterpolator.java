@@ -14,6 +14,6 @@ class SigmoidInterpolator implements Interpolator {
      * about 0.982, so the output never reaches exactly 0 or 1.
      */
     public float getInterpolation(float v) {
-        return (float) (1.0d / (Math.pow(2.718281828459045d, (double) ((-8.0f * v) + 4.0f)) + 1.0d));
+        return (float) (1.0d / (Math.pow(Math.E, (-8.0f * v) + 4.0f) + 1.0d));
     }
 }

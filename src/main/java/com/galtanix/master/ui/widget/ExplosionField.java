@@ -43,7 +43,7 @@ public class ExplosionField extends View {
 
     /** Adds a full-size field on top of the activity's content. */
     public static ExplosionField attach2Window(Activity activity) {
-        ViewGroup root = (ViewGroup) activity.findViewById(Window.ID_ANDROID_CONTENT);
+        ViewGroup root = activity.findViewById(Window.ID_ANDROID_CONTENT);
         ExplosionField field = new ExplosionField(activity);
         root.addView(field, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
