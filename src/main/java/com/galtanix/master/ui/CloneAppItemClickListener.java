@@ -30,7 +30,7 @@ class CloneAppItemClickListener implements AdapterView.OnItemClickListener {
         dataMap.put("apk_pkg_name", this.activity.appList.get(position).getPackageName());
         MobclickAgent.onEvent(this.activity, "clone_app_btn", dataMap);
         if (!CommonUtils.isNetworkAvailable()) {
-            Toast.makeText(this.activity.getApplicationContext(), this.activity.getResources().getString(R.string.cm_clone_err_5), 0).show();
+            Toast.makeText(this.activity.getApplicationContext(), this.activity.getResources().getString(R.string.cm_clone_err_5), Toast.LENGTH_SHORT).show();
             return;
         }
         // Kept for ItemRemoveAnimationListener, which later removes the item at this position.
@@ -43,8 +43,8 @@ class CloneAppItemClickListener implements AdapterView.OnItemClickListener {
             intent = new Intent(this.activity, CommonInstallProgress.class);
         }
         intent.putExtra("clone_app", this.activity.appList.get(position));
-        // Request code 100. The progress screens answer with result code 1 and a "cloned_app"
+        // The progress screens answer with result code 1 and a "cloned_app"
         // extra.
-        this.activity.startActivityForResult(intent, 100);
+        this.activity.startActivityForResult(intent, CloneAppListActivity.REQUEST_CODE_CLONE);
     }
 }

@@ -1,5 +1,6 @@
 package com.galtanix.master.ui;
 
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.AsyncTask;
 import android.view.View;
@@ -31,8 +32,8 @@ class CloneAppLoadTask extends AsyncTask<Void, Void, List<AppInfo>> {
         this.activity.appList.clear();
     }
 
-    protected List<AppInfo> doInBackground(Void... voidArr) {
-        return loadCloneApps(voidArr);
+    protected List<AppInfo> doInBackground(Void... params) {
+        return loadCloneApps(params);
     }
 
     protected void onPostExecute(List<AppInfo> list) {
@@ -43,14 +44,14 @@ class CloneAppLoadTask extends AsyncTask<Void, Void, List<AppInfo>> {
      * An empty result shows emptyView instead of the list. The activity's reference to this task
      * is cleared in both cases.
      */
-    protected void onCloneAppsLoaded(List<AppInfo> paramList) {
+    protected void onCloneAppsLoaded(List<AppInfo> apps) {
         this.activity.loadingView.setVisibility(View.GONE);
-        if (paramList.size() == 0) {
+        if (apps.size() == 0) {
             this.activity.emptyView.setVisibility(View.VISIBLE);
             this.activity.listContainer.setVisibility(View.GONE);
         } else {
             this.activity.emptyView.setVisibility(View.GONE);
-            this.activity.appList.addAll(paramList);
+            this.activity.appList.addAll(apps);
             this.activity.adapter.notifyDataSetChanged();
             this.activity.listContainer.setVisibility(View.VISIBLE);
         }
@@ -67,8 +68,8 @@ class CloneAppLoadTask extends AsyncTask<Void, Void, List<AppInfo>> {
         for (int i = 0; i < installedPackages.size(); i++) {
             PackageInfo info = installedPackages.get(i);
             String packageName = info.packageName;
-            // Skips system apps (flag bit 1) and packages under these two prefixes.
-            if ((info.applicationInfo.flags & 1) <= 0 && !info.packageName.startsWith("com.samsung.")
+            // Skips system apps and packages under these two prefixes.
+            if ((info.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) <= 0 && !info.packageName.startsWith("com.samsung.")
                     && !info.packageName.startsWith("com.sec.android.")) {
                 // A trusted package is taken as a clone and is never listed itself, e.g.
                 // "com.example.app_cm" records "com.example.app".

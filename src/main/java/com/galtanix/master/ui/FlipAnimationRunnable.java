@@ -6,12 +6,12 @@ import android.view.animation.DecelerateInterpolator;
  * Turns iconContainer back to face front from ±90 degrees over 500 ms.
  */
 final class FlipAnimationRunnable implements Runnable {
-    final IMInstallProgress progress;
+    final IMInstallProgress activity;
     private final int degree;
 
-    public FlipAnimationRunnable(IMInstallProgress act, int flip) {
-        progress = act;
-        degree = flip;
+    public FlipAnimationRunnable(IMInstallProgress activity, int degree) {
+        this.activity = activity;
+        this.degree = degree;
     }
 
     @Override
@@ -19,27 +19,27 @@ final class FlipAnimationRunnable implements Runnable {
         FlipAnimation rotation;
         // The pivot is the container's centre, read when run executes, so the view needs its size
         // by then.
-        final float centerX = progress.iconContainer.getWidth() / 2.0f;
-        final float centerY = progress.iconContainer.getHeight() / 2.0f;
+        final float centerX = activity.iconContainer.getWidth() / 2.0f;
+        final float centerY = activity.iconContainer.getHeight() / 2.0f;
         float depthZ = 310.0f;
         // degree 0 turns in from 90 and marks the progress finished. Any other value turns in from
         // -90 and clears that flag.
         if (degree == 0) {
             // 从 90 度转到 0 度
-            rotation = new FlipAnimation(progress, 90, 0, centerX, centerY,
+            rotation = new FlipAnimation(activity, 90, 0, centerX, centerY,
                     depthZ, false);
-            progress.finished = true;
+            activity.finished = true;
         } else {
             // 从 -90 度转到 0 度
-            rotation = new FlipAnimation(progress, -90, 0, centerX, centerY,
+            rotation = new FlipAnimation(activity, -90, 0, centerX, centerY,
                     depthZ, false);
-            progress.finished = false;
+            activity.finished = false;
         }
         rotation.setDuration(500);
         // fillAfter keeps the final 0-degree pose once the animation ends.
         rotation.setFillAfter(true);
         rotation.setInterpolator(new DecelerateInterpolator());
 
-        progress.iconContainer.startAnimation(rotation);
+        activity.iconContainer.startAnimation(rotation);
     }
 }

@@ -232,30 +232,30 @@ public class MainActivity extends Activity implements OnClickListener {
         } else {
             commonAddLayout.setVisibility(View.GONE);
             recommendApp1Layout.setVisibility(View.VISIBLE);
-            AppInfo obj = recAppList.get(0);
-            recommendApp1Icon.setImageDrawable(obj.getIcon());
-            recommendApp1Name.setText(obj.getAppName());
+            AppInfo recApp = recAppList.get(0);
+            recommendApp1Icon.setImageDrawable(recApp.getIcon());
+            recommendApp1Name.setText(recApp.getAppName());
             recommendApp1Button.setOnClickListener(new RecommendApp1CloneListener(
-                    this, obj));
+                    this, recApp));
             if (recSize == 1) {
                 recommendApp2Layout.setVisibility(View.INVISIBLE);
                 recommendApp3Layout.setVisibility(View.INVISIBLE);
             } else {
                 recommendApp2Layout.setVisibility(View.VISIBLE);
-                obj = recAppList.get(1);
-                recommendApp2Icon.setImageDrawable(obj.getIcon());
-                recommendApp2Name.setText(obj.getAppName());
+                recApp = recAppList.get(1);
+                recommendApp2Icon.setImageDrawable(recApp.getIcon());
+                recommendApp2Name.setText(recApp.getAppName());
                 recommendApp2Button.setOnClickListener(new RecommendApp2CloneListener(
-                        this, obj));
+                        this, recApp));
                 if (recSize == 2) {
                     recommendApp3Layout.setVisibility(View.INVISIBLE);
                 } else {
                     recommendApp3Layout.setVisibility(View.VISIBLE);
-                    obj = recAppList.get(2);
-                    recommendApp3Icon.setImageDrawable(obj.getIcon());
-                    recommendApp3Name.setText(obj.getAppName());
+                    recApp = recAppList.get(2);
+                    recommendApp3Icon.setImageDrawable(recApp.getIcon());
+                    recommendApp3Name.setText(recApp.getAppName());
                     recommendApp3Button.setOnClickListener(new RecommendApp3CloneListener(
-                            this, obj));
+                            this, recApp));
                 }
             }
         }
@@ -264,9 +264,9 @@ public class MainActivity extends Activity implements OnClickListener {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request code 100 is the one the recommendation listeners use. Only result code 1
+        // REQUEST_CODE_CLONE is the one the recommendation listeners use. Only result code 1
         // carrying a "cloned_app" extra leads to cleanup.
-        if (100 == requestCode
+        if (CloneAppListActivity.REQUEST_CODE_CLONE == requestCode
                 && 1 == resultCode) {
             AppInfo cloned = data.getParcelableExtra("cloned_app");
             if (cloned != null) {

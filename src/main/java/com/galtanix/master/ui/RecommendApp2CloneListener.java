@@ -43,8 +43,8 @@ class RecommendApp2CloneListener implements OnClickListener {
         } else {
             Intent intent = new Intent(activity, CommonInstallProgress.class);
             intent.putExtra("clone_app", appInfo);
-            // MainActivity.onActivityResult handles only request code 100.
-            activity.startActivityForResult(intent, 100);
+            // MainActivity.onActivityResult handles only this request code.
+            activity.startActivityForResult(intent, CloneAppListActivity.REQUEST_CODE_CLONE);
         }
 
     }

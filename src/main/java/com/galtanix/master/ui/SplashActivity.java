@@ -26,7 +26,7 @@ import java.util.List;
  * AgreementActivity until the agreement is accepted.
  */
 public class SplashActivity extends Activity {
-    private static final int MSG_JUMP = 1;
+    static final int MSG_JUMP = 1;
     /**
      * Passed on to MainActivity as the "splashRecCheck" extra.
      */
@@ -63,7 +63,7 @@ public class SplashActivity extends Activity {
         Intent intent;
         // "clone_agreement" defaults to false, so until it is set the agreement screen comes
         // first.
-        if (PreferenceHelper.getInstance().getBoolean("clone_agreement",
+        if (PreferenceHelper.getInstance().getBoolean(AgreementActivity.KEY_AGREEMENT,
                 false)) {
             intent = new Intent(this, MainActivity.class);
             intent.putExtra("splashRecCheck", splashRecCheck);

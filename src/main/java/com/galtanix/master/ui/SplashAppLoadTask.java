@@ -1,5 +1,6 @@
 package com.galtanix.master.ui;
 
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.AsyncTask;
 
@@ -41,7 +42,7 @@ class SplashAppLoadTask extends AsyncTask<Void, Void, List<AppInfo>> {
             String packageName = info.packageName;
             Set<String> monitored = new HashSet<>(Arrays.asList(App.MONITORED_PACKAGES));
             // Monitored packages are always checked, other packages only when they are not system apps
-            if (monitored.contains(packageName) || (info.applicationInfo.flags & 1) <= 0) {
+            if (monitored.contains(packageName) || (info.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) <= 0) {
                 // The counterpart is looked up as the package name plus "_cm", e.g.
                 // "com.example.app" becomes "com.example.app_cm".
                 if (monitored.contains(packageName) && !CommonUtils.isPackageInstalled(packageName + "_cm")
@@ -75,8 +76,8 @@ class SplashAppLoadTask extends AsyncTask<Void, Void, List<AppInfo>> {
         }
         // Drops the activity's reference to this task once the result is delivered.
         this.activity.appLoader = null;
-        // Message 1 reaches the activity handler 500 ms later, even when the list is empty.
-        this.activity.handler.sendEmptyMessageDelayed(1, 500);
+        // MSG_JUMP reaches the activity handler 500 ms later, even when the list is empty.
+        this.activity.handler.sendEmptyMessageDelayed(SplashActivity.MSG_JUMP, 500);
     }
 
     protected void onPreExecute() {
@@ -85,7 +86,7 @@ class SplashAppLoadTask extends AsyncTask<Void, Void, List<AppInfo>> {
         this.activity.apps.clear();
     }
 
-    protected List<AppInfo> doInBackground(Void... voidArr) {
-        return loadInstalledApps(voidArr);
+    protected List<AppInfo> doInBackground(Void... params) {
+        return loadInstalledApps(params);
     }
 }

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 /**
- * Handles splash handler messages; what == 1 matches SplashActivity.MSG_JUMP.
+ * Handles splash handler messages.
  */
 class SplashHandlerCallback implements Handler.Callback {
     final SplashActivity activity;
@@ -17,7 +17,7 @@ class SplashHandlerCallback implements Handler.Callback {
     public boolean handleMessage(Message msg) {
         switch (msg.what) {
         // 跳转到下一个页面
-        case 1:
+        case SplashActivity.MSG_JUMP:
             activity.jumpToNext();
             break;
         default:
